@@ -1,0 +1,34 @@
+package com.valviren;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Registers the DownloadApk native module; MainApplication adds an instance of this package to the
+ * React Native host's package list.
+ */
+public class DownloadApkPackage implements ReactPackage {
+
+    @Override
+    @Nonnull
+    public List<NativeModule> createNativeModules(@Nonnull ReactApplicationContext reactContext) {
+        List<NativeModule> modules = new ArrayList<>();
+        modules.add(new DownloadApk(reactContext));
+        return modules;
+    }
+
+    @Nonnull
+    @Override
+    public List<ViewManager> createViewManagers(@Nonnull ReactApplicationContext reactContext) {
+        // This package provides no native views.
+        return Collections.emptyList();
+    }
+}
