@@ -1,0 +1,5 @@
+// Stand-in for Expo unimodules' Package.
+package org.unimodules.core.interfaces;
+
+public interface Package {
+}
