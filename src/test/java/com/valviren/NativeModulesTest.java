@@ -157,7 +157,7 @@ public class NativeModulesTest {
 
     @Test
     public void copyFileCopiesWholeFilesOnly() throws Exception {
-        File source = MyRNActiveTest.writeFile("source.bin", 3000);
+        File source = new File(app.getCacheDir(), "source.bin");
         Files.write(source.toPath(), "0123456789".repeat(300).getBytes());
         File copy = new File(app.getCacheDir(), "copy.bin");
         assertTrue(FileUtil.copyFile(source.getPath(), copy.getPath()));
