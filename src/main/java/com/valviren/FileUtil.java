@@ -13,17 +13,23 @@ import java.io.FileOutputStream;
 public class FileUtil {
     public static String getFilePathFromContentUri(Uri selectedVideoUri,
                                                    ContentResolver contentResolver) {
-        String filePath;
+        String filePath = null;
         String[] filePathColumn = {MediaStore.MediaColumns.DATA};
 
         Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn, null,
                 null, null);
-        // Reads only the first row; the DATA column holds the item's file-system path.
-        cursor.moveToFirst();
-
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        filePath = cursor.getString(columnIndex);
-        cursor.close();
+        // Reads only the first row; the DATA column holds the item's file-system path. With no
+        // cursor, row or column the path is null.
+        if (cursor != null) {
+            try {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    filePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
         return filePath;
     }
 
@@ -52,17 +58,16 @@ public class FileUtil {
                 return false;
             }
 
-            FileInputStream fis = new FileInputStream(oldPath);
-            FileOutputStream fos = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
+            try (FileInputStream fis = new FileInputStream(oldPath);
+                 FileOutputStream fos = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
 
-            // read returns -1 at end of stream; only the bytes read in each pass are written.
-            while ((byteread = fis.read(buffer)) != -1) {
-                fos.write(buffer, 0, byteread);
+                // read returns -1 at end of stream; only the bytes read in each pass are written.
+                while ((byteread = fis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, byteread);
+                }
+                fos.flush();
             }
-            fis.close();
-            fos.flush();
-            fos.close();
 
             return true;
 

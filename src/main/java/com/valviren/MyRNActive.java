@@ -34,6 +34,12 @@ public class MyRNActive extends ReactActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    mHandler.removeCallbacks(mRunnable);
+    super.onDestroy();
+  }
+
+  @Override
   protected void onResume() {
     super.onResume();
   }
@@ -48,6 +54,9 @@ public class MyRNActive extends ReactActivity {
     Uri uri = intent.getData();
     if (MainApplication.getReactPackage().rnBridgeManager != null) {
       String filePath = UrlUtil.getFilePathFromURI(getBaseContext(), uri);
+      if (filePath == null) {
+        return;
+      }
       File file = new File(filePath);
       Long filesize = file.length();
       String fileName = file.getName();
@@ -73,6 +82,9 @@ public class MyRNActive extends ReactActivity {
       Uri uri = intent.getData();
       if (MainApplication.getReactPackage().rnBridgeManager != null) {
         String filePath = UrlUtil.getFilePathFromURI(getBaseContext(), uri);
+        if (filePath == null) {
+          return;
+        }
         File file = new File(filePath);
         Long filesize = file.length();
         String fileName = file.getName();

@@ -21,20 +21,27 @@ public class ReaderUtils extends ReactContextBaseJavaModule {
   }
   public static final String TAG = "ReaderUtils";
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   public String getRealPathFromUri(String contentUri){
     String[] proj = { MediaStore.Images.Media.DATA };
     Uri uri = Uri.parse(contentUri);
     Cursor cursor = getReactApplicationContext().getContentResolver().query(uri, proj, null, null, null);
     Log.d(TAG,"我进来了: ");
-    cursor.moveToFirst();
-    int column_index = cursor.getColumnIndex(proj[0]);
-    String imgPath = cursor.getString(column_index);
-    cursor.close();
+    String imgPath = null;
+    if (cursor != null) {
+      try {
+        int column_index = cursor.getColumnIndex(proj[0]);
+        if (cursor.moveToFirst() && column_index >= 0) {
+          imgPath = cursor.getString(column_index);
+        }
+      } finally {
+        cursor.close();
+      }
+    }
     return  imgPath;
   }
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   public String getRealPathFromUri123(String contentUri) {
     Log.v(TAG, "getRealPathFromUri: " + contentUri);
     String path = "";

@@ -79,6 +79,7 @@ public class MyRNActiveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(log().contains("AndroidToRnMessage"));
 
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("content://paths/_id?value=7")));
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("content://paths/_data?value=" + file.getPath())));
         assertEquals(1, log().split("AndroidToRnMessage, file://" + file.getPath() + ",0MB,notes.txt]").length - 1);
     }

@@ -107,6 +107,11 @@ public class NativeModulesTest {
         assertTrue(readerUtils.getRealPathFromUri123(noData).startsWith("getRealPathFromUri failed: "));
         assertTrue(bridge.getRealPathFromUri123(noData).startsWith("getRealPathFromUri failed: "));
         assertTrue(bridge.getRealPathFromUri123("content://paths/").startsWith("getRealPathFromUri: invalid cursor="));
+
+        for (String noPath : new String[]{noData, "content://paths/", "content://absent/x"}) {
+            assertNull(readerUtils.getRealPathFromUri(noPath));
+            assertNull(FileUtil.getFilePathFromContentUri(Uri.parse(noPath), app.getContentResolver()));
+        }
     }
 
     @Test

@@ -9,4 +9,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface ReactMethod {
+  // True: JavaScript waits for the call and gets its return value; false: the call is async and returns nothing.
+  boolean isBlockingSynchronousMethod() default false;
 }

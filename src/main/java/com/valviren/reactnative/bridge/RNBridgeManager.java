@@ -137,7 +137,7 @@ public class RNBridgeManager extends ReactContextBaseJavaModule {
     /**
      * On failure the result is diagnostic text, not a path or an empty string.
      */
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     public String getRealPathFromUri123(String contentUri) {
         String path = "";
         Cursor cursor = null;
