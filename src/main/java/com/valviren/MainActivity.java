@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
     private Button agreeBtn;
     private Button cancelBtn;
     private TextView privacyModal;
-    private Boolean isFistLogin;
+    private Boolean isFirstLogin;
     private SharedPreferences sharedPreferences;
 
     @Override
@@ -58,9 +58,9 @@ public class MainActivity extends Activity {
         sharedPreferences = getSharedPreferences("MainActivity", MODE_PRIVATE);
         // Defaults to true, so the dialog shows until the agree button stores false. Cancel stores
         // nothing, so the dialog appears again on the next launch.
-        isFistLogin = sharedPreferences.getBoolean("isFirstLogin", true);
+        isFirstLogin = sharedPreferences.getBoolean("isFirstLogin", true);
 
-        if (isFistLogin) {
+        if (isFirstLogin) {
             cancelBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -42,7 +42,7 @@ public class MainApplication extends Application implements ReactApplication {
                     }
                     packages.add(reactPackage);
                     packages.add(new ModuleRegistryAdapter(mModuleRegistryProvider));
-                    packages.add(new ExtAppPackage());
+                    packages.add(new ExitAppPackage());
                     packages.add(new DownloadApkPackage());
                     packages.add(new ReaderUtilsPackage());
                     return packages;

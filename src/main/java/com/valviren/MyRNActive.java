@@ -60,7 +60,7 @@ public class MyRNActive extends ReactActivity {
       File file = new File(filePath);
       Long filesize = file.length();
       String fileName = file.getName();
-      String fileSize = FileUtil.ShowLongFileSzie(filesize);
+      String fileSize = FileUtil.showLongFileSize(filesize);
       fileName = "file://" + filePath + "," + fileSize + "," + file.getName();
       Log.d("fileName", "" + file.getName());
       MainApplication.getReactPackage().rnBridgeManager.sendMessage(fileName);
@@ -88,7 +88,7 @@ public class MyRNActive extends ReactActivity {
         File file = new File(filePath);
         Long filesize = file.length();
         String fileName = file.getName();
-        String fileSize = FileUtil.ShowLongFileSzie(filesize);
+        String fileSize = FileUtil.showLongFileSize(filesize);
         fileName = "file://" + filePath + "," + fileSize + "," + file.getName();
         MainApplication.getReactPackage().rnBridgeManager.sendMessage(fileName);
       } else {

@@ -128,7 +128,7 @@ public class NativeModulesTest {
 
     @Test
     public void exitFinishesCurrentActivity() {
-        ExitAppModule exit = (ExitAppModule) new ExtAppPackage().createNativeModules(context).get(0);
+        ExitAppModule exit = (ExitAppModule) new ExitAppPackage().createNativeModules(context).get(0);
         exit.exit();
         assertTrue(activity.isFinishing());
     }

@@ -147,8 +147,8 @@ public class RNBridgeManager extends ReactContextBaseJavaModule {
             cursor = getReactApplicationContext().getContentResolver().query(uri, null, null, null, null);
             if (cursor != null && cursor.getColumnCount() > 0) {
                 cursor.moveToFirst();
-                int columIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columIndex);
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                path = cursor.getString(columnIndex);
                 return path;
             } else {
                 path = "getRealPathFromUri: invalid cursor=" + cursor + ", contentUri=" + contentUri;

@@ -14,7 +14,7 @@ import javax.annotation.Nonnull;
 /**
  * Registers the ExitAppModule native module.
  */
-public class ExtAppPackage implements ReactPackage {
+public class ExitAppPackage implements ReactPackage {
 
     @Override
     @Nonnull
