@@ -11,12 +11,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 public class FileUtil {
-    public static String getFilePathFromContentUri(Uri selectedVideoUri,
+    public static String getFilePathFromContentUri(Uri contentUri,
                                                    ContentResolver contentResolver) {
         String filePath = null;
         String[] filePathColumn = {MediaStore.MediaColumns.DATA};
 
-        Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn, null,
+        Cursor cursor = contentResolver.query(contentUri, filePathColumn, null,
                 null, null);
         // Reads only the first row; the DATA column holds the item's file-system path. With no
         // cursor, row or column the path is null.

@@ -40,18 +40,18 @@ public class MainActivity extends Activity {
         SpannableStringBuilder spannableString = new SpannableStringBuilder(texts.toString());
 
         //隐私政策
-        Integer FlagStart = spannableString.toString().indexOf("《隐私政策》");
+        int policyStart = spannableString.toString().indexOf("《隐私政策》");
         // Each bracketed title is six characters including the 《》 marks, hence the +6 span end. If
         // the text loses a title, indexOf gives -1 and setSpan throws.
-        spannableString.setSpan(new ForegroundColorSpan(Color.RED), FlagStart, FlagStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.RED), policyStart, policyStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyModal.setMovementMethod(LinkMovementMethod.getInstance());//开启响应链接
-        spannableString.setSpan(new TextClick(true), FlagStart, FlagStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TextClick(true), policyStart, policyStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //用户协议
-        Integer FlagStart1 = spannableString.toString().indexOf("《用户协议》");
-        spannableString.setSpan(new ForegroundColorSpan(Color.RED), FlagStart1, FlagStart1 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int agreementStart = spannableString.toString().indexOf("《用户协议》");
+        spannableString.setSpan(new ForegroundColorSpan(Color.RED), agreementStart, agreementStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyModal.setMovementMethod(LinkMovementMethod.getInstance());//开启响应链接
-        spannableString.setSpan(new TextClick(false), FlagStart1, FlagStart1 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TextClick(false), agreementStart, agreementStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         privacyModal.setText(spannableString);
 

@@ -40,9 +40,9 @@ public class RNBridgeManager extends ReactContextBaseJavaModule {
     public void getAppVersion(final Callback callback) {
         try {
             // Reports an empty string, not null, when the package info lookup fails.
-            PackageInfo mInfo = getPackageInfo();
-            if (mInfo != null) {
-                callback.invoke(mInfo.versionName);
+            PackageInfo packageInfo = getPackageInfo();
+            if (packageInfo != null) {
+                callback.invoke(packageInfo.versionName);
             } else {
                 callback.invoke("");
             }
@@ -55,27 +55,27 @@ public class RNBridgeManager extends ReactContextBaseJavaModule {
      * Returns null on any lookup failure; the exception is only printed.
      */
     private PackageInfo getPackageInfo() {
-        PackageManager mManager = getReactApplicationContext().getPackageManager();
-        PackageInfo mInfo = null;
+        PackageManager packageManager = getReactApplicationContext().getPackageManager();
+        PackageInfo packageInfo = null;
         try {
-            mInfo = mManager.getPackageInfo(getReactApplicationContext().getPackageName(), 0);
+            packageInfo = packageManager.getPackageInfo(getReactApplicationContext().getPackageName(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            return mInfo;
+            return packageInfo;
         }
     }
 
     @ReactMethod
-    public void getApplicationMarket(String mPackageName, final Callback callback) {
-        callback.invoke(getAPPName(mPackageName));
+    public void getApplicationMarket(String packageName, final Callback callback) {
+        callback.invoke(isPackageInstalled(packageName));
     }
 
     /**
      * Answers with the strings "true" or "false" rather than a boolean.
      */
-    private String getAPPName(String packageName) {
-        List<String> pName = new ArrayList<String>();//用于装储获取的包名
+    private String isPackageInstalled(String packageName) {
+        List<String> packageNames = new ArrayList<String>();//用于装储获取的包名
         PackageManager pManager = getReactApplicationContext().getPackageManager();
         //获取手机内所有应用
         List<PackageInfo> paklist = pManager.getInstalledPackages(0);
@@ -83,24 +83,24 @@ public class RNBridgeManager extends ReactContextBaseJavaModule {
         if (paklist != null) {
             for (int i = 0; i < paklist.size(); i++) {
                 String pakName = paklist.get(i).packageName;
-                pName.add(pakName);
+                packageNames.add(pakName);
             }
         }
 
-        if (pName.contains(packageName)) {
+        if (packageNames.contains(packageName)) {
             return "true";
         }
         return "false";
     }
 
     @ReactMethod
-    public void openMarket(String mPackageName) {
-        // The store page is always for com.valviren. mPackageName only picks which store app opens
+    public void openMarket(String packageName) {
+        // The store page is always for com.valviren. packageName only picks which store app opens
         // it, and with no matching app startActivity throws.
         Uri uri = Uri.parse("market://details?id=com.valviren");
         Intent marketIntent = new Intent(Intent.ACTION_VIEW);
         marketIntent.setData(uri);
-        marketIntent.setPackage(mPackageName);
+        marketIntent.setPackage(packageName);
         // Required because this starts from the application context, not from an Activity.
         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getReactApplicationContext().startActivity(marketIntent);
