@@ -33,7 +33,7 @@ public class FileUtil {
         return filePath;
     }
 
-    public static String showLongFileSize(Long length) {
+    public static String showLongFileSize(long length) {
         // Integer division truncates, so 1,572,864 bytes (1.5 MB) shows as "1MB" and anything
         // under 1 MB as "0MB".
         return length / (1024 * 1024) + "MB";

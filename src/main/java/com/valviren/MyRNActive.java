@@ -58,12 +58,10 @@ public class MyRNActive extends ReactActivity {
         return;
       }
       File file = new File(filePath);
-      Long filesize = file.length();
-      String fileName = file.getName();
-      String fileSize = FileUtil.showLongFileSize(filesize);
-      fileName = "file://" + filePath + "," + fileSize + "," + file.getName();
-      Log.d("fileName", "" + file.getName());
-      MainApplication.getReactPackage().rnBridgeManager.sendMessage(fileName);
+      String fileSize = FileUtil.showLongFileSize(file.length());
+      String message = "file://" + filePath + "," + fileSize + "," + file.getName();
+      Log.d("fileName", file.getName());
+      MainApplication.getReactPackage().rnBridgeManager.sendMessage(message);
     } else {
       Log.e("fileName", "error： manager为空");
     }
@@ -86,11 +84,9 @@ public class MyRNActive extends ReactActivity {
           return;
         }
         File file = new File(filePath);
-        Long filesize = file.length();
-        String fileName = file.getName();
-        String fileSize = FileUtil.showLongFileSize(filesize);
-        fileName = "file://" + filePath + "," + fileSize + "," + file.getName();
-        MainApplication.getReactPackage().rnBridgeManager.sendMessage(fileName);
+        String fileSize = FileUtil.showLongFileSize(file.length());
+        String message = "file://" + filePath + "," + fileSize + "," + file.getName();
+        MainApplication.getReactPackage().rnBridgeManager.sendMessage(message);
       } else {
         // With the first post plus 30 retries at 500 ms, the last attempt runs at about 15.5
         // seconds. count is never reset.

@@ -48,7 +48,6 @@ public class ReaderUtils extends ReactContextBaseJavaModule {
 
     Cursor cursor = null;
     try {
-      String[] proj = {MediaStore.Images.Media.DATA};
       Uri uri = Uri.parse(contentUri);
       // Queries all columns. If DATA is absent, getColumnIndexOrThrow throws, and the catch below
       // turns that into the returned message.

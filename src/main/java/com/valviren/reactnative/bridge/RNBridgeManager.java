@@ -142,7 +142,6 @@ public class RNBridgeManager extends ReactContextBaseJavaModule {
         String path = "";
         Cursor cursor = null;
         try {
-            String[] proj = {MediaStore.Images.Media.DATA};
             Uri uri = Uri.parse(contentUri);
             cursor = getReactApplicationContext().getContentResolver().query(uri, null, null, null, null);
             if (cursor != null && cursor.getColumnCount() > 0) {
