@@ -48,7 +48,7 @@ public class DownloadApk extends ReactContextBaseJavaModule {
             }
         };
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The completion broadcast comes from the download provider, another app.
             context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
