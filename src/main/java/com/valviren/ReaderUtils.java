@@ -23,21 +23,9 @@ public class ReaderUtils extends ReactContextBaseJavaModule {
 
   @ReactMethod(isBlockingSynchronousMethod = true)
   public String getRealPathFromUri(String contentUri){
-    String[] proj = { MediaStore.Images.Media.DATA };
     Uri uri = Uri.parse(contentUri);
-    Cursor cursor = getReactApplicationContext().getContentResolver().query(uri, proj, null, null, null);
+    String imgPath = FileUtil.getFilePathFromContentUri(uri, getReactApplicationContext().getContentResolver());
     Log.d(TAG,"我进来了: ");
-    String imgPath = null;
-    if (cursor != null) {
-      try {
-        int column_index = cursor.getColumnIndex(proj[0]);
-        if (cursor.moveToFirst() && column_index >= 0) {
-          imgPath = cursor.getString(column_index);
-        }
-      } finally {
-        cursor.close();
-      }
-    }
     return  imgPath;
   }
 
